@@ -1,6 +1,6 @@
 package de.briretix;
 
-import de.briretix.shaded.bstats.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

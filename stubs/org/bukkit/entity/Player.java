@@ -1,0 +1,6 @@
+// Stand-in for Paper's API: a player.
+package org.bukkit.entity;
+
+public interface Player {
+    boolean hasPermission(String name);
+}
