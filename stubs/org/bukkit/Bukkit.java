@@ -49,6 +49,6 @@ public final class Bukkit {
 
     public static void main(String[] args) {
         new AnvilColor().onEnable();
-        System.out.println(rename(args[0], args[1]));
+        System.out.println(rename(args[0], args.length > 1 ? args[1] : ""));
     }
 }
